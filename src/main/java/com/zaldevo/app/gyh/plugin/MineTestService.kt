@@ -1,5 +1,6 @@
 package com.zaldevo.app.gyh.plugin
 
+import android.app.Application
 import android.content.Context
 import android.os.Bundle
 
@@ -14,7 +15,7 @@ public   class MineTestService: StandardFeature(){
         // With a null context, the utilcode library is not initialised here.
         context?.apply {
             // Passes the application context rather than the given one.
-            Utils.init(this.applicationContext)
+            Utils.init(this.applicationContext as Application)
             LogUtils.w("onStart")
         }
     }
