@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.Utils
 
 import io.dcloud.common.DHInterface.StandardFeature
 
-public   class MineTestService: StandardFeature(){
+class MineTestService: StandardFeature(){
     override fun onStart(context: Context?, bundle: Bundle?, strings: Array<out String>?) {
         super.onStart(context, bundle, strings)
         // With a null context, the utilcode library is not initialised here.
